@@ -81,7 +81,7 @@ public class OJ {
 	private static ListIterator<TestInstance> testLIt = null;
 	
 	//data structure to store which test case is selected to be run against the unit test:
-	private static int[] testSequence = null;
+	private static int[] testSequence = new int[0];
 	
 	//decide whether the program will run all test cases automatically next every time it is executed.
 	private static boolean autoRun = false;
@@ -504,7 +504,7 @@ public class OJ {
 	 */
 	public static void main(String[] arg) {
 		// Class.forName needs the fully qualified name of a class on the classpath.
-		new OJ("test");
+		new OJ(arg.length > 0 ? arg[0] : "test");
 	}
 	
 	/**
@@ -608,7 +608,7 @@ public class OJ {
 		
 		
 		
-		// testSequence is never null here because parseFile always assigns it during init.
+		// testSequence is never null here: it starts empty, and parseFile replaces it when data.txt is read.
 		if(testSequence.length == 0) buttonRun.setEnabled(false);
 		else buttonRun.setEnabled(true);
 
@@ -839,7 +839,7 @@ public class OJ {
 				// builds a new case from the pane text.
 				if(currentCase == null) currentCase = new TestCase("", "");//initialize the case if currentCase is null
 				if(!isDisplaying)//same as above, if isDisplaying is false, the current action is added
-					currentCase.Draft(main_inptText.getText(), currentCase.getOutput()); //update draft:
+					currentCase.Draft(main_inptText.getText(), currentCase.getOutDraft()); //update draft:
 				// The "*" shows while the draft differs from the saved text. Typing back to the
 				// original text clears it.
 				if(currentCase.isDraft(0)) main_inptLabel.setText("Input*:");//add draft sign:
@@ -857,7 +857,7 @@ public class OJ {
 			public void action(){
 				if(currentCase == null) currentCase = new TestCase("", "");
 				if(!isDisplaying)
-					currentCase.Draft(currentCase.getInput(), main_xpctText.getText());
+					currentCase.Draft(currentCase.getInDraft(), main_xpctText.getText());
 				if(currentCase.isDraft(1)) main_xpctLabel.setText("Expected Output*:");
 				else main_xpctLabel.setText("Expected Output:");
 			}
@@ -872,8 +872,7 @@ public class OJ {
 				results = new ArrayList<TestInstance>();
 				if(testSequence == null || testSequence.length == 0){}
 				else for(int index : testSequence){
-					currentCase = tests.get(index);
-					results.add(new TestInstance(currentCase));
+					results.add(new TestInstance(tests.get(index)));
 					thisTest = results.get(results.size() - 1);
 					inString = thisTest.getInput();
 					// The last input line is always newline-terminated, so code that reads whole
@@ -888,8 +887,8 @@ public class OJ {
 				}
 				testLIt = results.listIterator(0);
 				btnShow.setEnabled(true);
+				dispIndex = 0;
 				btnShow.doClick();
-				currentCase = null;
 				testInput.reset();
 				testOutput.reset();
 				// After a run every draft is committed. TestInstance copied the drafts, so the run
@@ -963,8 +962,8 @@ public class OJ {
 		ActionListener show = new ActionListener(){
 			@Override
 			public void actionPerformed(ActionEvent e){
-				// Prev is disabled on the first result and Next on the last, so dispIndex stays
-				// within results.
+				// Run! starts at the first result, Prev is disabled on the first result and Next
+				// on the last, so dispIndex stays within results.
 				if(dispIndex == 0) btnPrev.setEnabled(false);
 				else btnPrev.setEnabled(true);
 				
@@ -1039,7 +1038,7 @@ public class OJ {
 			//second attempt: create a data file:
 			try {
 				// This only creates an empty file. fileIn stays null, so parseFile returns false
-				// and the program starts with no cases.
+				// and the window opens with no cases.
 				PrintWriter fileWrite = new PrintWriter("data.txt","UTF-8");
 				fileWrite.close();
 			}//file made
@@ -1215,11 +1214,11 @@ public class OJ {
 		
 		//in case the indices selected in data file is out of range of num of cases.
 		int availableCount = 0;
-		// Only indices below the case count are kept. The array is filled from its end, so the
+		// Only indices of existing cases are kept. The array is filled from its end, so the
 		// order is reversed: saved indices [0, 2] with 3 cases give [2, 0]. The result goes into
 		// the static testSequence, which initialize() reads to enable Run and preselect rows.
 		for(int i = 0; i < ts.size(); i++)
-			if(ts.get(i) < testSeq.size()) availableCount++;
+			if(ts.get(i) < testSeq.size() && ts.get(i) >= 0) availableCount++;
 		testSequence = new int[availableCount];
 		for(int i = 0; i < ts.size(); i++)
 			if(ts.get(i) < testSeq.size() && ts.get(i) >= 0)
