@@ -608,7 +608,8 @@ public class OJ {
 		
 		
 		
-		// testSequence is never null here: it starts empty, and parseFile replaces it when data.txt is read.
+		// testSequence is never null here: it starts empty, and parseFile replaces it when
+		// data.txt is read.
 		if(testSequence.length == 0) buttonRun.setEnabled(false);
 		else buttonRun.setEnabled(true);
 
