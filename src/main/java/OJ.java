@@ -1379,7 +1379,7 @@ public class OJ {
 			addHighlightText(tP, posLength.get(0).get(i), posLength.get(1).get(i));
 	}
 	
-	private static void compAndHigh(JTextPane a, JTextPane b, boolean diff){
+	private static void compAndHigh(JTextPane a, JTextPane b, boolean match){
 		// If either pane is empty there is nothing to compare; old highlights are cleared and no
 		// dialog appears.
 		if(a.getText().equals("") || b.getText().equals("")){
@@ -1389,7 +1389,7 @@ public class OJ {
 		}
 		// Highlight offsets count each line break as one character, like the document does, so
 		// '\r' is removed before comparing.
-		ArrayList<ArrayList<Integer>> highList = comp(slashRRemover(a.getText()), slashRRemover(b.getText()), diff);
+		ArrayList<ArrayList<Integer>> highList = comp(slashRRemover(a.getText()), slashRRemover(b.getText()), match);
 		rmvHighlightText(a);
 		rmvHighlightText(b);
 		ArrayList<ArrayList<Integer>> aLists = new ArrayList<ArrayList<Integer>>();
@@ -1410,9 +1410,9 @@ public class OJ {
 		
 	}
 	
-	private static ArrayList<ArrayList<Integer>> comp(String a, String b, boolean diff){
+	private static ArrayList<ArrayList<Integer>> comp(String a, String b, boolean match){
 		matchMatUpdt(a,b);
-		return matchToSeg(matchMat,diff);
+		return matchToSeg(matchMat,match);
 	}
 	
 	private static void matchMatUpdt(String a, String b){
