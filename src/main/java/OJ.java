@@ -565,9 +565,9 @@ public class OJ {
 		
 		//add ScrollPanes for TextAreas:
 		JScrollPane main_inptScroll = new JScrollPane();
-		main_inptScroll.setFont(new Font("Courier New", Font.PLAIN, 16));
+		main_inptScroll.setFont(f);
 		JScrollPane main_xpctScroll = new JScrollPane();
-		main_xpctScroll.setFont(new Font("Courier New", Font.PLAIN, 16));
+		main_xpctScroll.setFont(f);
 		
 		JScrollPane rslt_xpctScroll = new JScrollPane();
 		rslt_xpctScroll.setBounds(307, 157, 115, 61);
