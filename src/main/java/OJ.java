@@ -374,11 +374,9 @@ public class OJ {
 						"main() header not correct, please check the class and try again ;-P", "Bad Header: main()",
 						JOptionPane.ERROR_MESSAGE);
 			} catch (InvocationTargetException e) {
-				Throwable t;
-				t = e.getTargetException();
 				JOptionPane.showMessageDialog(frame,
 						"Oops! :-O Seems there is an error in your code:\n" + 
-						t.getMessage() + "\nSee counsel for more details.");
+						e.getTargetException().getMessage() + "\nSee counsel for more details.");
 				
 				parseErrMsg(e);
 				
